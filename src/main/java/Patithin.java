@@ -52,7 +52,7 @@ public class Patithin extends JFrame{
   private String[] pSymbol ={ "\u2609", "\u263d", "\u2642", "\u263f", "\u2643",
                               "\u2640","\u2644","\u260A", "\u260B", "\u2645"  };
   long year = 1285;
-  private long sutin0 = 15;
+  long sutin0 = 15;
   private long mins;
   private long avomanOfDate;
   private ImageIcon ic0 = new ImageIcon(getClass().getResource("Sun2.jpg"));
@@ -90,7 +90,7 @@ public class Patithin extends JFrame{
   private Rec15[] smArr = new Rec15[16];
   private Rec8[] pArr = new Rec8[10];
   private String wName[] = {"Mo", "Tu", "We", "Th","Fr","Sa","Su"};
-  private SLType[] sL = new SLType[5];
+  SLType[] sL = new SLType[5];
   /**
    * Maps the tMonth code (1 to 16) to the displayed month number. 13 and 14 are the first and
    * second eighth month (88 is drawn as two 8s), and 15 and 16 stand for 5 and 6 of the following
@@ -237,9 +237,9 @@ public class Patithin extends JFrame{
     image[0] = toBufferedImage(image0);
     image0 = icM.getImage();
     image[1] = toBufferedImage(image0);
-    image0 = ic2.getImage();
-    image[2] = toBufferedImage(image0);
     image0 = ic1.getImage();
+    image[2] = toBufferedImage(image0);
+    image0 = ic2.getImage();
     image[3] = toBufferedImage(image0);
     image0 = ic3.getImage();
     image[4] = toBufferedImage(image0);
@@ -620,8 +620,8 @@ public class Patithin extends JFrame{
     // Adding 35 keeps the result non-negative before the modulo. day is 0 to 6 and caitra is at
     // most 34, so the sum is at least 2.
     sL.caitra = (sL.caitra+35)%7; // the day (Thm 1 to 7) the next month starts on
-    // A year is bissextile when the fractional part left over (kam) is 127 or less.
-    if( kam>0&&kam<=127){
+    // A year is bissextile when the fractional part left over (kam) is 207 or less.
+    if( kam>0&&kam<=207){
       sL.bissext=true;
 	  }
 
@@ -1072,8 +1072,8 @@ public class Patithin extends JFrame{
    * It sets trueSunAngle, which TrueMoon uses for the tithi.
    */
   public void TrueSun(int day) {
-	  // Half-sign (15 degree) sine table in arc minutes. A doubled reduced angle indexes 0 to 5,
-	  // and the entry after it is used for interpolation.
+	  // Half-sign (15 degree) sine table in arc minutes. A doubled reduced angle indexes 0 to 6,
+	  // and the entry after it (at 6 the last entry) is used for interpolation.
 	  long[] chaya  = { 0, 35, 67, 94, 116,129,134  };
 	  Angle temp = SetAngle(2,20,0);
 	  // compute sun's mean anomaly
@@ -1097,7 +1097,7 @@ public class Patithin extends JFrame{
     }
 	  long m = puch.a*60+puch.l; // remaining angle measured in arc minutes
 	  /* interpolate between sine entries */
-	  long diff = chaya[(int)(puch.r+1)] - chaya[(int)puch.r];
+	  long diff = chaya[(int)Math.min(puch.r+1,6)] - chaya[(int)puch.r];
 	  // Linear interpolation over 900 arc minutes. Example: index 2 with m=600 gives
 	  // (94-67)*600/900 = 18, plus 67, so 85 minutes = 0r 1a 25l.
 	  diff = diff*m/(15*60);
@@ -1125,9 +1125,9 @@ public class Patithin extends JFrame{
     arcsec1= (long)((arcsec1*60.0)/800+0.5);
    temp = SetAngle(0,arcsec1/60,arcsec1%60);
 
-    // +6 sets the weekday origin, and +700 keeps the modulo non-negative for day counts down to
+    // +5 sets the weekday origin, and +700 keeps the modulo non-negative for day counts down to
     // -700.
-    smArr[(int)(day-sutin0+14)].weekday=(ahargana + (long)(day)+ 6 + 700)%7;
+    smArr[(int)(day-sutin0+14)].weekday=(ahargana + (long)(day)+ 5 + 700)%7;
 	  // the last +700 is to take care of negative remainder %
   } // end of TrueSun
 
@@ -1154,7 +1154,7 @@ public class Patithin extends JFrame{
     }
 	  long m = puch.a*60+puch.l; // remaining angle measured in arc minutes
 	  /* interpolate between sine entries */
-	  long diff = chaya[(int)(puch.r+1)] - chaya[(int)puch.r];
+	  long diff = chaya[(int)Math.min(puch.r+1,6)] - chaya[(int)puch.r];
 	  diff = diff*m/(15*60);
 	  diff += chaya[(int)puch.r];
 	  Angle samphol = SetAngle(0,diff/60,diff%60);
@@ -1295,7 +1295,7 @@ public class Patithin extends JFrame{
       ahargana1 = (year*292207+373)/800 + 1;
       kamma = ((year*292207+373)%800) ;
       kamma = 800-kamma;
-      if(kamma>0 && kamma<207){
+      if(kamma>0 && kamma<=207){
         bissext = true;
       }
       else {
@@ -1345,7 +1345,7 @@ public class Patithin extends JFrame{
         kamma = ((year1*292207+373)%800) ;
         kamma = 800-kamma;
         boolean bissext;
-        if(kamma>0 && kamma<207){
+        if(kamma>0 && kamma<=207){
           bissext = true;
 		  	}
 		  	else {
@@ -1528,7 +1528,7 @@ public class Patithin extends JFrame{
       ahargana1 = (year1*292207+373)/800 + 1;
       kamma =  (year1*292207+373)%800;
       kamma = 800-kamma;
-      if(kamma>0 && kamma<207){
+      if(kamma>0 && kamma<=207){
         bissext = true;
       }
       else {
@@ -1612,8 +1612,8 @@ public class Patithin extends JFrame{
         days -= 265;
         tMonth = 10;
       }
-      else if( days > 235 ){
-        days -= 235;
+      else if( days > 236 ){
+        days -= 236;
         tMonth = 9;
       }
       else if( days > 206 ){
@@ -1820,7 +1820,7 @@ public class Patithin extends JFrame{
         saveNak[j][i] = new Angle();
       }
     }
-    long ahargana = (year*292207+373)/800 + 1+ sutin0;
+    ahargana = (year*292207+373)/800 + 1+ sutin0;
     // kamma is not used below.
     long kamma = 800-(year*292207+373)/800;
     long avomanExtra = (ahargana*11+650) % 692;
@@ -1833,15 +1833,15 @@ public class Patithin extends JFrame{
     drawNumber( g, rect[10][20], (int)(ahargana), 15,0);
     drawNumber( g, rect[1][15], (int)(((ahargana-1)%7)+1),-2,-5);
     g.drawLine(393,46,403,46);
-    if( lunarMonth[(int)tMonth]==88 ){
+    if( lunarMonth[(int)month0]==88 ){
       drawNumber( g, rect[1][15], 8,22,-10);
       drawNumber( g, rect[1][15], 8,22,0);
       drawNumber( g, rect[5][18], 8,12,-5);
       drawNumber( g, rect[5][18], 8,12,5);
     }
     else {
-      drawNumber( g, rect[1][15], lunarMonth[(int)tMonth],22,-5);
-      drawNumber( g, rect[5][18], lunarMonth[(int)tMonth],12,0);
+      drawNumber( g, rect[1][15], lunarMonth[(int)month0],22,-5);
+      drawNumber( g, rect[5][18], lunarMonth[(int)month0],12,0);
     }
     // Days above 15 belong to the waning half and are shown as 1 to 15 again.
     if( cDate0>15 ){

@@ -18,54 +18,54 @@ class YearKeyListener extends KeyAdapter {
         if (e.isShiftDown()) {
             // change era
             if (e.getKeyCode() == KeyEvent.VK_UP) {
-                outer.era += 1;
-                // A year value of 365 is only valid when yearTable[3] has bissext set. Otherwise
+                outer.year += 1;
+                // A year value of 365 is only valid when sL[3] has bissext set. Otherwise
                 // the year rolls over to 0 and the era moves up one more.
-                if ((outer.year == 365) && !outer.yearTable[3].bissext) {
-                    outer.year = 0;
-                    outer.era += 1;
+                if ((outer.sutin0 == 365) && !outer.sL[3].bissext) {
+                    outer.sutin0 = 0;
+                    outer.year += 1;
                 }
                 // The era is kept between 1000 and 2000. The limit is checked after the rollover,
                 // so it caps both steps.
-                if (outer.era > 2000) {
-                    outer.era = 2000;
+                if (outer.year > 2000) {
+                    outer.year = 2000;
                 }
                 outer.repaint();
             } else if (e.getKeyCode() == KeyEvent.VK_DOWN) {
-                outer.era -= 1;
-                if ((outer.year == 365) && !outer.yearTable[1].bissext) {
-                    outer.year = 0;
-                    outer.era += 1;
+                outer.year -= 1;
+                if ((outer.sutin0 == 365) && !outer.sL[1].bissext) {
+                    outer.sutin0 = 0;
+                    outer.year += 1;
                 }
-                if (outer.era < 1000) {
-                    outer.era = 1000;
+                if (outer.year < 1000) {
+                    outer.year = 1000;
                 }
                 outer.repaint();
             }
         } else {
             if (e.getKeyCode() == KeyEvent.VK_UP) {
-                outer.year += 1;
-                // The year runs 0 to 364, or 0 to 365 when yearTable[2] has bissext set. Stepping
+                outer.sutin0 += 1;
+                // The year runs 0 to 364, or 0 to 365 when sL[2] has bissext set. Stepping
                 // past the end wraps to 0 in the next era.
-                if (outer.year == 365 && !outer.yearTable[2].bissext) {
-                    outer.year = 0;
-                    outer.era = outer.era + 1;
+                if (outer.sutin0 == 365 && !outer.sL[2].bissext) {
+                    outer.sutin0 = 0;
+                    outer.year = outer.year + 1;
                 }
-                if (outer.year == 366 && outer.yearTable[2].bissext) {
-                    outer.year = 0;
-                    outer.era = outer.era + 1;
+                if (outer.sutin0 == 366 && outer.sL[2].bissext) {
+                    outer.sutin0 = 0;
+                    outer.year = outer.year + 1;
                 }
                 outer.repaint();
             } else if (e.getKeyCode() == KeyEvent.VK_DOWN) {
-                outer.year -= 1;
-                if (outer.year < 0) {
-                    outer.era -= 1;
+                outer.sutin0 -= 1;
+                if (outer.sutin0 < 0) {
+                    outer.year -= 1;
                     // Stepping down from year 0 goes to the last year of the previous era, and
-                    // that length comes from yearTable[1].
-                    if (outer.yearTable[1].bissext) {
-                        outer.year = 365;
+                    // that length comes from sL[1].
+                    if (outer.sL[1].bissext) {
+                        outer.sutin0 = 365;
                     } else {
-                        outer.year = 364;
+                        outer.sutin0 = 364;
                     }
                 }
                 outer.repaint();
