@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -35,6 +36,6 @@ public class DuangTest {
     // near 109,180; nothing else on the wheel changes.
     assertTrue(Differs(aries, libra, 88, 20, 100, 32));
     assertTrue(Differs(aries, libra, 106, 170, 118, 182));
-    assertTrue(!Differs(aries, libra, 0, 40, 200, 165));
+    assertFalse(Differs(aries, libra, 0, 40, 200, 165));
   }
 }

@@ -20,7 +20,7 @@ class RecordingPatithin extends Patithin {
 
   static RecordingPatithin Open() throws Exception {
     RecordingPatithin[] p = new RecordingPatithin[1];
-    SwingUtilities.invokeAndWait(() -> p[0] = new RecordingPatithin());
+    OnEdt(() -> p[0] = new RecordingPatithin());
     return p[0];
   }
 
@@ -44,9 +44,10 @@ class RecordingPatithin extends Patithin {
     g.dispose();
     // Copies, so that the window's own repaints can't change them while a test reads them.
     columns = ((Patithin.Rec15[]) Private("smArr")).clone();
+    Patithin.Angle[][] saveAngle = (Patithin.Angle[][]) Private("saveAngle");
     planets = new Patithin.Angle[10][];
     for (int i = 0; i < 10; i++) {
-      planets[i] = ((Patithin.Angle[][]) Private("saveAngle"))[i].clone();
+      planets[i] = saveAngle[i].clone();
     }
   }
 
