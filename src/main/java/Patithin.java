@@ -121,7 +121,8 @@ public class Patithin extends JFrame{
 
   /**
    * Shift+Up/Down changes the year, clamped to 1000 to 2000. Plain Up/Down moves one day and wraps
-   * across the year end, using the 365 or 366 length from sL. sL is set only by a paint.
+   * across the year end, using the 365 or 366 length from sL, but stops at the first day of 1000
+   * and the last day of 2000. sL is set only by a paint.
    */
   private KeyListener kl = new KeyAdapter(){
     public void keyPressed(KeyEvent e){
@@ -155,6 +156,7 @@ public class Patithin extends JFrame{
       sutin0=0;
             year++;
           }
+          if( year >2000 ){ year=2000; sutin0=sL[2].bissext ? 365 : 364; }
     repaint();
   }
   else if(e.getKeyCode()== KeyEvent.VK_DOWN){
@@ -169,6 +171,7 @@ public class Patithin extends JFrame{
       else{
               sutin0=364;
             }
+            if( year < 1000 ){ year=1000; sutin0=0; }
           }
     repaint();
         }
@@ -607,7 +610,7 @@ public class Patithin extends JFrame{
 	  }
     sL.langsak = sL.tithi;
     // Tithi 0 (or -1 after the step above) is not a usable langsak, so 1 is used instead.
-    if(sL.tithi==0){
+    if(sL.tithi<=0){
       sL.langsak = 1;
     }
     sL.caitra = sL.langsak;

@@ -46,7 +46,7 @@ class YearKeyListener extends KeyAdapter {
             if (e.getKeyCode() == KeyEvent.VK_UP) {
                 outer.sutin0 += 1;
                 // The year runs 0 to 364, or 0 to 365 when sL[2] has bissext set. Stepping
-                // past the end wraps to 0 in the next era.
+                // past the end wraps to 0 in the next era, except past the end of era 2000.
                 if (outer.sutin0 == 365 && !outer.sL[2].bissext) {
                     outer.sutin0 = 0;
                     outer.year = outer.year + 1;
@@ -55,17 +55,25 @@ class YearKeyListener extends KeyAdapter {
                     outer.sutin0 = 0;
                     outer.year = outer.year + 1;
                 }
+                if (outer.year > 2000) {
+                    outer.year = 2000;
+                    outer.sutin0 = outer.sL[2].bissext ? 365 : 364;
+                }
                 outer.repaint();
             } else if (e.getKeyCode() == KeyEvent.VK_DOWN) {
                 outer.sutin0 -= 1;
                 if (outer.sutin0 < 0) {
                     outer.year -= 1;
                     // Stepping down from year 0 goes to the last year of the previous era, and
-                    // that length comes from sL[1].
+                    // that length comes from sL[1]. Era 1000 stays at year 0.
                     if (outer.sL[1].bissext) {
                         outer.sutin0 = 365;
                     } else {
                         outer.sutin0 = 364;
+                    }
+                    if (outer.year < 1000) {
+                        outer.year = 1000;
+                        outer.sutin0 = 0;
                     }
                 }
                 outer.repaint();
