@@ -1877,19 +1877,19 @@ public class Patithin extends JFrame{
         drawNumber( g, rect[0][(int)pp], (int)smArr[(int)pp].sunAngle.r);
         drawNumber( g, rect[1][(int)pp], (int)smArr[(int)pp].sunAngle.a);
         drawNumber( g, rect[2][(int)pp], (int)smArr[(int)pp].sunAngle.l);
-        g.setFont( new Font("SanSerif", Font.PLAIN,12) );
+        g.setFont( new Font("SansSerif", Font.PLAIN,12) );
           if( westernDisplay ){
             g.drawString( pSymbol[(int)(smArr[(int)pp].weekday+1)%7], (sutin-start)*25-18, 155);
           }
           else {
             g2d.drawImage(image[(int)(smArr[(int)pp].weekday+1)%7],(sutin-start)*25-22,141,this);
           }
-          g.setFont( new Font("SanSerif", Font.PLAIN,12) );
+          g.setFont( new Font("SansSerif", Font.PLAIN,12) );
         if( sutin==end ){
           y = (int)(-84*Math.cos((double)smArr[(int)pp].sunAngle.r*pi6 +pi25) + 134.0);
           x = (int)(-84*Math.sin((double)smArr[(int)pp].sunAngle.r*pi6 +pi25) + 473.0);
           if( westernDisplay ){
-            g.setFont( new Font( "SanSerif",Font.PLAIN,9) );
+            g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("1", x, y );
           }
           else {
@@ -1897,7 +1897,7 @@ public class Patithin extends JFrame{
           }
         }
                    /* Calculate Moon's position **** */
-        g.setFont( new Font("SanSerif", Font.PLAIN,12) );
+        g.setFont( new Font("SansSerif", Font.PLAIN,12) );
         // The Moon needs this day's true Sun from the TrueSun call above, so the two calls must
         // stay in this order.
         meanPlanet[1] = Mathayom(year,(int)sutin, 1);
@@ -1913,7 +1913,7 @@ public class Patithin extends JFrame{
           y = (int)(-84*Math.cos((double)smArr[(int)pp].moonAngle.r*pi6 ) + 134.0);
           x = (int)(-84*Math.sin((double)smArr[(int)pp].moonAngle.r*pi6 ) + 473.0);
           if( westernDisplay ){
-            g.setFont( new Font( "SanSerif",Font.PLAIN,9) );
+            g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("2", x, y );
           }
           else {
@@ -1940,7 +1940,7 @@ public class Patithin extends JFrame{
         case 2:// mars
         OuterPlanet( planet, meanPlanet[planet], ucca0Planet[planet], chetPlanet[planet]);
         if( sutin==end ){
-		      g.setFont( new Font("SanSerif", Font.PLAIN,12) );
+		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
           drawNumber( g, rect[11][15], (int)pArr[planet].pAngle.r);
           drawNumber( g, rect[12][15], (int)pArr[planet].pAngle.a);
           drawNumber( g, rect[13][15], (int)pArr[planet].pAngle.l);
@@ -1949,7 +1949,7 @@ public class Patithin extends JFrame{
           y = (int)(-84*Math.cos((double)pArr[planet].pAngle.r*pi6 - pi25 ) + 134.0);
           x = (int)(-84*Math.sin((double)pArr[planet].pAngle.r*pi6 - pi25 ) + 473.0);
           if( westernDisplay ){
-            g.setFont( new Font( "SanSerif",Font.PLAIN,9) );
+            g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("3", x, y );
           }
           else {
@@ -1960,7 +1960,7 @@ public class Patithin extends JFrame{
         case 3:// mercury
         InnerPlanet( planet, meanPlanet[planet], ucca0Planet[planet], chetPlanet[planet]);
         if( sutin==end ){
-		      g.setFont( new Font("SanSerif", Font.PLAIN,12) );
+		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
           drawNumber( g, rect[11][16], (int)pArr[planet].pAngle.r);
           drawNumber( g, rect[12][16], (int)pArr[planet].pAngle.a);
           drawNumber( g, rect[13][16], (int)pArr[planet].pAngle.l);
@@ -1969,7 +1969,7 @@ public class Patithin extends JFrame{
           y = (int)(-75*Math.cos((double)pArr[planet].pAngle.r*pi6 + pi25 ) + 134.0);
           x = (int)(-75*Math.sin((double)pArr[planet].pAngle.r*pi6 + pi25 ) + 473.0);
           if( westernDisplay ){
-            g.setFont( new Font( "SanSerif",Font.PLAIN,9) );
+            g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("4", x, y );
           }
           else {
@@ -1980,7 +1980,7 @@ public class Patithin extends JFrame{
         case 4: // jupiter
         OuterPlanet( planet, meanPlanet[planet], ucca0Planet[planet], chetPlanet[planet]);
         if( sutin==end ){
-		      g.setFont( new Font("SanSerif", Font.PLAIN,12) );
+		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
           drawNumber( g, rect[11][17], (int)pArr[planet].pAngle.r);
           drawNumber( g, rect[12][17], (int)pArr[planet].pAngle.a);
           drawNumber( g, rect[13][17], (int)pArr[planet].pAngle.l);
@@ -1989,7 +1989,7 @@ public class Patithin extends JFrame{
           y = (int)(-75*Math.cos((double)pArr[planet].pAngle.r*pi6 ) + 134.0);
           x = (int)(-75*Math.sin((double)pArr[planet].pAngle.r*pi6 ) + 473.0);
           if( westernDisplay ){
-            g.setFont( new Font( "SanSerif",Font.PLAIN,9) );
+            g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("5", x, y );
           }
           else {
@@ -2000,7 +2000,7 @@ public class Patithin extends JFrame{
         case 5:// venus
         InnerPlanet( planet, meanPlanet[planet], ucca0Planet[planet], chetPlanet[planet]);
         if( sutin==end ){
-		      g.setFont( new Font("SanSerif", Font.PLAIN,12) );
+		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
           drawNumber( g, rect[11][18], (int)pArr[planet].pAngle.r);
           drawNumber( g, rect[12][18], (int)pArr[planet].pAngle.a);
           drawNumber( g, rect[13][18], (int)pArr[planet].pAngle.l);
@@ -2009,7 +2009,7 @@ public class Patithin extends JFrame{
           y = (int)(-75*Math.cos((double)pArr[planet].pAngle.r*pi6 - pi25 ) + 134.0);
           x = (int)(-75*Math.sin((double)pArr[planet].pAngle.r*pi6 - pi25 ) + 473.0);
           if( westernDisplay ){
-            g.setFont( new Font( "SanSerif",Font.PLAIN,9) );
+            g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("6", x, y );
           }
           else {
@@ -2020,7 +2020,7 @@ public class Patithin extends JFrame{
         case 6: //  saturn
         OuterPlanet( planet, meanPlanet[planet], ucca0Planet[planet], chetPlanet[planet] );
         if( sutin==end ){
-		      g.setFont( new Font("SanSerif", Font.PLAIN,12) );
+		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
           drawNumber( g, rect[11][19], (int)pArr[planet].pAngle.r);
           drawNumber( g, rect[12][19], (int)pArr[planet].pAngle.a);
           drawNumber( g, rect[13][19], (int)pArr[planet].pAngle.l);
@@ -2029,7 +2029,7 @@ public class Patithin extends JFrame{
           y = (int)(-65*Math.cos((double)pArr[planet].pAngle.r*pi6 + pi30 ) + 134.0);
           x = (int)(-65*Math.sin((double)pArr[planet].pAngle.r*pi6 + pi30 ) + 473.0);
           if( westernDisplay ){
-            g.setFont( new Font( "SanSerif",Font.PLAIN,9) );
+            g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("7", x, y );
           }
           else {
@@ -2044,7 +2044,7 @@ public class Patithin extends JFrame{
         pArr[planet].pAngle=NormaliseAngle(temp);
         pArr[planet].nak = Angle2Nak(NormaliseAngle(temp));
         if( sutin==end ){
-		      g.setFont( new Font("SanSerif", Font.PLAIN,12) );
+		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
           drawNumber( g, rect[11][20], (int)pArr[planet].pAngle.r);
           drawNumber( g, rect[12][20], (int)pArr[planet].pAngle.a);
           drawNumber( g, rect[13][20], (int)pArr[planet].pAngle.l);
@@ -2053,7 +2053,7 @@ public class Patithin extends JFrame{
           y = (int)(-65*Math.cos((double)pArr[planet].pAngle.r*pi6 ) + 134.0);
           x = (int)(-65*Math.sin((double)pArr[planet].pAngle.r*pi6 ) + 473.0);
           if( westernDisplay ){
-             g.setFont( new Font( "SanSerif",Font.PLAIN,9) );
+             g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
              g.drawString("8", x, y );
           }
           else {
@@ -2068,7 +2068,7 @@ public class Patithin extends JFrame{
         pArr[planet].pAngle=NormaliseAngle(temp);
         pArr[planet].nak = Angle2Nak(NormaliseAngle(temp));
         if( sutin==end ){
-		      g.setFont( new Font("SanSerif", Font.PLAIN,12) );
+		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
           drawNumber( g, rect[11][21], (int)pArr[planet].pAngle.r);
           drawNumber( g, rect[12][21], (int)pArr[planet].pAngle.a);
           drawNumber( g, rect[13][21], (int)pArr[planet].pAngle.l);
@@ -2077,7 +2077,7 @@ public class Patithin extends JFrame{
           y = (int)(-65*Math.cos((double)pArr[planet].pAngle.r*pi6 - pi30 ) + 134.0);
           x = (int)(-65*Math.sin((double)pArr[planet].pAngle.r*pi6 - pi30 ) + 473.0);
           if( westernDisplay ){
-            g.setFont( new Font( "SanSerif",Font.PLAIN,9) );
+            g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("9", x, y );
           }
           else {
@@ -2088,7 +2088,7 @@ public class Patithin extends JFrame{
         case 9: // uranus
         OuterPlanet( planet, meanPlanet[planet], ucca0Planet[planet], chetPlanet[planet]);
         if( sutin==end ){
-		      g.setFont( new Font("SanSerif", Font.PLAIN,12) );
+		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
           drawNumber( g, rect[11][22], (int)pArr[planet].pAngle.r);
           drawNumber( g, rect[12][22], (int)pArr[planet].pAngle.a);
           drawNumber( g, rect[13][22], (int)pArr[planet].pAngle.l);
@@ -2097,7 +2097,7 @@ public class Patithin extends JFrame{
           y = (int)(-51*Math.cos((double)pArr[planet].pAngle.r*pi6 ) + 134.0);
           x = (int)(-51*Math.sin((double)pArr[planet].pAngle.r*pi6 ) + 473.0);
           if( westernDisplay ){
-            g.setFont( new Font( "SanSerif",Font.PLAIN,9) );
+            g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("0", x, y );
           }
           else {
