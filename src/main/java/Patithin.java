@@ -237,30 +237,30 @@ public class Patithin extends JFrame{
     addKeyListener(kl);
     setLayout(gb);
     image0 = ic0.getImage();
-    image[0] = toBufferedImage(image0);
+    image[rawi] = toBufferedImage(image0);
     image0 = icM.getImage();
-    image[1] = toBufferedImage(image0);
+    image[moon] = toBufferedImage(image0);
     image0 = ic1.getImage();
-    image[2] = toBufferedImage(image0);
+    image[mars] = toBufferedImage(image0);
     image0 = ic2.getImage();
-    image[3] = toBufferedImage(image0);
+    image[mercury] = toBufferedImage(image0);
     image0 = ic3.getImage();
-    image[4] = toBufferedImage(image0);
+    image[jupiter] = toBufferedImage(image0);
     image0 = ic4.getImage();
-    image[5] = toBufferedImage(image0);
+    image[venus] = toBufferedImage(image0);
     image0 = ic5.getImage();
-    image[6] = toBufferedImage(image0);
+    image[saturn] = toBufferedImage(image0);
     image0 = ic6.getImage();
-    image[7] = toBufferedImage(image0);
+    image[rahu] = toBufferedImage(image0);
     image0 = ic7.getImage();
-    image[8] = toBufferedImage(image0);
+    image[ketu] = toBufferedImage(image0);
     image0 = ic8.getImage();
-    image[9] = toBufferedImage(image0);
+    image[uranus] = toBufferedImage(image0);
     Initialize();
     setSize(576,361);
     setVisible(true);
     setResizable(false);
-    setDefaultCloseOperation(3);
+    setDefaultCloseOperation(EXIT_ON_CLOSE);
   }
 
   public void Initialize(){
@@ -974,7 +974,7 @@ public class Patithin extends JFrame{
   	/* used for Merc and Venus */
     /* Computation of mean anomaly */
     /* kene is Hindu mean anomaly */
-    Angle kene = AngleSub(meanPlanet[0], ucca);
+    Angle kene = AngleSub(meanPlanet[rawi], ucca);
     Angle puch = EqualAngle(kene);
     puch.r %= 3;
     Angle kodi = EqualAngle(puch);
@@ -1018,10 +1018,10 @@ public class Patithin extends JFrame{
     Angle phol = SetAngle(0,quotient,remainder);
     Angle mantaSamphol = new Angle();
     if( quadrant==0 || quadrant==1){
-      mantaSamphol=AngleSub(meanPlanet[0], phol);
+      mantaSamphol=AngleSub(meanPlanet[rawi], phol);
     }
     else{
-      mantaSamphol =AngleAdd(meanPlanet[0], phol);
+      mantaSamphol =AngleAdd(meanPlanet[rawi], phol);
     }
     /*FOURTH RECTIFICATION */
     Angle kene2 = AngleSub(mantaSamphol, mean);
@@ -1081,7 +1081,7 @@ public class Patithin extends JFrame{
 	  Angle temp = SetAngle(2,20,0);
 	  // compute sun's mean anomaly
 	  /* Computation of mean anomaly */
-	  Angle kene = AngleSub(meanPlanet[0], temp); /*mean Sun - apsis */
+	  Angle kene = AngleSub(meanPlanet[rawi], temp); /*mean Sun - apsis */
 	  Angle correction = SetAngle(0,0,23);
 	  kene = AngleAdd(kene,correction);
 	  Angle puch = EqualAngle(kene);
@@ -1107,10 +1107,10 @@ public class Patithin extends JFrame{
 	  diff += chaya[(int)puch.r];
 	  Angle samphol = SetAngle(0,diff/60,diff%60);
     if(quadrant==2 || quadrant==3){
-      samphol = AngleAdd(meanPlanet[0], samphol);  /* quadrant III or IV */
+      samphol = AngleAdd(meanPlanet[rawi], samphol);  /* quadrant III or IV */
     }
 	  else {
-      samphol = AngleSub(meanPlanet[0], samphol);  /* quadrant I or II */
+      samphol = AngleSub(meanPlanet[rawi], samphol);  /* quadrant I or II */
     }
     samphol = AngleAdd(samphol, correction);
 	  samphol=NormaliseAngle(samphol);
@@ -1162,10 +1162,10 @@ public class Patithin extends JFrame{
 	  diff += chaya[(int)puch.r];
 	  Angle samphol = SetAngle(0,diff/60,diff%60);
     if( quadrant==2 || quadrant==3){
-      samphol = AngleAdd(meanPlanet[1],samphol);
+      samphol = AngleAdd(meanPlanet[moon],samphol);
     }
 	  else {
-      samphol = AngleSub(meanPlanet[1],samphol);
+      samphol = AngleSub(meanPlanet[moon],samphol);
     }
     // The day before the window stores nothing. This also keeps index -1 out of smArr, which
     // TrueSun did not fill for that day.
@@ -1232,7 +1232,7 @@ public class Patithin extends JFrame{
       mantaSamphol =AngleAdd(mean, phol);
     }
 
-    Angle kene2 = AngleSub(mantaSamphol, meanPlanet[0]);
+    Angle kene2 = AngleSub(mantaSamphol, meanPlanet[rawi]);
 
     quadrant = (int)(kene2.r/3);
     puch = EqualAngle(kene2);
@@ -1324,7 +1324,7 @@ public class Patithin extends JFrame{
     temp.l = (temp1*60)/808;
     temp.l += 2; // fudge factor
     temp=NormaliseAngle(temp);
-    return AngleSub(meanPlanet[1], temp);
+    return AngleSub(meanPlanet[moon], temp);
    } // end of AnomalyMoon
 
 
@@ -1339,7 +1339,7 @@ public class Patithin extends JFrame{
 	  long year1,kamma,sutin1, ahargana1;
 	  long mins1, mins2,mins3, degrees, rasi;
     switch(planet){
-    case 0: //Sun
+    case rawi: //Sun
 	    // A negative sutin is a day in the previous year. It is moved into range by adding 366 or
 	    // 365, depending on that year's kamma.
 	    if(sutin<0){
@@ -1388,7 +1388,7 @@ public class Patithin extends JFrame{
     break;
 
 
-    case 1:/* Moon */
+    case moon:
     if(sutin<0){
       boolean bissext;
       year1 = year-1;
@@ -1431,7 +1431,7 @@ public class Patithin extends JFrame{
     temp1.a = (tithi*12)%30;
     temp1.l = 0;
     temp = AngleAdd(temp, temp1);
-    temp = AngleAdd(temp, meanPlanet[0]);/* moon mean + dinamongs */
+    temp = AngleAdd(temp, meanPlanet[rawi]);/* moon mean + dinamongs */
     temp.l += 23;
     temp.l -= 40; /* subtract kendraKodi */
     temp=NormaliseAngle(temp); // meanMoon with adjustment
@@ -1439,7 +1439,7 @@ public class Patithin extends JFrame{
     // days, a full 12 signs per 3232 days.
     ucca0Moon = (ahargana1 - 621)%3232;
     break;
-    case 2:/* mars */
+    case mars:
     mins1 = mins/2;
     mins2 = mins*16;
     mins3 = mins2/505;
@@ -1454,7 +1454,7 @@ public class Patithin extends JFrame{
     temp = AngleAdd(temp,ucca);
     temp=NormaliseAngle(temp);
 	  break;
-    case 3:/* mercury */
+    case mercury:
     mins1 = (7*mins)/46;
     mins3 = mins*4;
     mins3 +=mins1;
@@ -1468,7 +1468,7 @@ public class Patithin extends JFrame{
     temp = AngleAdd(temp,ucca);
     temp=NormaliseAngle(temp);
     break;
-    case 4: /* jupiter */
+    case jupiter:
     mins1 = mins/12;
     mins2 = mins/1032;
     mins3 = mins2+mins1;
@@ -1482,7 +1482,7 @@ public class Patithin extends JFrame{
     temp = AngleAdd(temp,ucca);
     temp=NormaliseAngle(temp);
     break;
-    case 5: /* venus */
+    case venus:
     mins1 = (10*(mins))/6;
     mins3 = (10*(mins))/243;
     mins3 = mins1-mins3;
@@ -1496,7 +1496,7 @@ public class Patithin extends JFrame{
     temp = AngleAdd(temp,ucca);
     temp=NormaliseAngle(temp);
     break;
-    case 6: /* saturn */
+    case saturn:
     mins1 = mins/30;
     mins2 = (mins*6)/10000;
     mins3 = mins2+mins1;
@@ -1510,7 +1510,7 @@ public class Patithin extends JFrame{
     temp = AngleAdd(temp,ucca);
     temp=NormaliseAngle(temp);
     break;
-    case 7: /* rahu */
+    case rahu:
 
 
     mins1 = mins/(20);
@@ -1524,7 +1524,7 @@ public class Patithin extends JFrame{
     temp = SetAngle(rasi,degrees,mins3);
     temp=NormaliseAngle(temp);
     break;
-    case 8: //Ketu
+    case ketu:
     if(sutin<0){
       boolean bissext;
       year1 = year-1;
@@ -1567,7 +1567,7 @@ public class Patithin extends JFrame{
     temp = SetAngle(rasi,degrees,mins3);
     temp=NormaliseAngle(temp);
     break;
-    case 9:/* uranus */
+    case uranus:
     mins1 = mins/84;
     mins2 = mins/7224;
     mins3 = mins2+mins1;
@@ -1867,7 +1867,7 @@ public class Patithin extends JFrame{
     for( int sutin=start; sutin<=end; sutin ++){
       ahargana = (year*292207+373)/800 + 1;
       // Sun first: it sets mins and meanPlanet[0], which the Moon and the other planets read.
-      meanPlanet[0] = Mathayom( year, (int)sutin, 0);
+      meanPlanet[rawi] = Mathayom( year, (int)sutin, rawi);
       avoman = ((ahargana+sutin)*11+650) % 692; /* mod of for-loop value */
 
       TrueSun((int)sutin);
@@ -1900,7 +1900,7 @@ public class Patithin extends JFrame{
         g.setFont( new Font("SansSerif", Font.PLAIN,12) );
         // The Moon needs this day's true Sun from the TrueSun call above, so the two calls must
         // stay in this order.
-        meanPlanet[1] = Mathayom(year,(int)sutin, 1);
+        meanPlanet[moon] = Mathayom(year,(int)sutin, moon);
         TrueMoon((int)sutin);
         drawNumber( g, rect[3][(int)pp], (int)smArr[(int)pp].moonAngle.r);
         drawNumber( g, rect[4][(int)pp], (int)smArr[(int)pp].moonAngle.a);
@@ -1933,11 +1933,11 @@ public class Patithin extends JFrame{
         g.setColor(Color.black);
       } // end of pp >=0
       Angle temp = new Angle();
-      for ( int planet=2; planet<=9; planet++ ) {
+      for ( int planet=mars; planet<=uranus; planet++ ) {
         meanPlanet[planet] = Mathayom( year, (int)sutin, planet );
         pArr[planet]=new Rec8();
       switch( planet ){
-        case 2:// mars
+        case mars:
         OuterPlanet( planet, meanPlanet[planet], ucca0Planet[planet], chetPlanet[planet]);
         if( sutin==end ){
 		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
@@ -1957,7 +1957,7 @@ public class Patithin extends JFrame{
           }
         }
         break;
-        case 3:// mercury
+        case mercury:
         InnerPlanet( planet, meanPlanet[planet], ucca0Planet[planet], chetPlanet[planet]);
         if( sutin==end ){
 		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
@@ -1977,7 +1977,7 @@ public class Patithin extends JFrame{
           }
         }
         break;
-        case 4: // jupiter
+        case jupiter:
         OuterPlanet( planet, meanPlanet[planet], ucca0Planet[planet], chetPlanet[planet]);
         if( sutin==end ){
 		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
@@ -1997,7 +1997,7 @@ public class Patithin extends JFrame{
           }
         }
         break;
-        case 5:// venus
+        case venus:
         InnerPlanet( planet, meanPlanet[planet], ucca0Planet[planet], chetPlanet[planet]);
         if( sutin==end ){
 		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
@@ -2017,7 +2017,7 @@ public class Patithin extends JFrame{
           }
         }
         break;
-        case 6: //  saturn
+        case saturn:
         OuterPlanet( planet, meanPlanet[planet], ucca0Planet[planet], chetPlanet[planet] );
         if( sutin==end ){
 		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
@@ -2037,7 +2037,7 @@ public class Patithin extends JFrame{
           }
         }
         break;
-        case 7: // Rahu
+        case rahu:
         // Rahu runs backwards from a fixed start of 8r 12a 30l.
         temp = SetAngle(8,12,30);
         temp = AngleSub(temp, meanPlanet[planet]);
@@ -2061,7 +2061,7 @@ public class Patithin extends JFrame{
           }
         }
         break;
-        case 8: // Kethu
+        case ketu:
         // Ketu runs backwards from the full circle.
         temp = SetAngle(12,0,0);
         temp = AngleSub(temp, meanPlanet[planet]);
@@ -2085,7 +2085,7 @@ public class Patithin extends JFrame{
           }
         }
         break;
-        case 9: // uranus
+        case uranus:
         OuterPlanet( planet, meanPlanet[planet], ucca0Planet[planet], chetPlanet[planet]);
         if( sutin==end ){
 		      g.setFont( new Font("SansSerif", Font.PLAIN,12) );
@@ -2125,7 +2125,7 @@ public class Patithin extends JFrame{
     int j = 0;
     // A pass is a change of sign (r) between neighbouring days. It is drawn in column k-1, the day
     // on which the new sign is first seen.
-    for ( int planet=2; planet<9; planet++ ) {
+    for ( int planet=mars; planet<uranus; planet++ ) {
       for ( int k=1; k<16; k++ ) {
         j=0;
         if(saveAngle[planet][k].r != saveAngle[planet][k-1].r ) {
@@ -2143,15 +2143,15 @@ public class Patithin extends JFrame{
      // do uranus (pl[9]) separately
     for ( int k=1; k<16; k++ ) {
       j=0;
-      if( saveAngle[9][k].a != saveAngle[9][k-1].a ) {
+      if( saveAngle[uranus][k].a != saveAngle[uranus][k-1].a ) {
         i++;
         j++;
         pass[i].yes = true;
         pass[i].numb = j-1;
         pass[i].sut = k-1;
-        pass[i].planet = 9;
-        pass[i].ang = EqualAngle(saveAngle[9][k]);
-        pass[i].nak = EqualAngle(saveNak[9][k]);
+        pass[i].planet = uranus;
+        pass[i].ang = EqualAngle(saveAngle[uranus][k]);
+        pass[i].nak = EqualAngle(saveNak[uranus][k]);
       }
     }
 
