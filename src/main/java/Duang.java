@@ -145,80 +145,80 @@ public class Duang extends JPanel {
             }
         }
         // body 1 rasi
-        int y = (int) (-75.0 * Math.cos ((double)rasi[0] * pi6 + pi25) + 105.0);
-        x = (int) (-75.0 * Math.sin ((double)rasi[0] * pi6 + pi25) + 100);
+        int y = (int) (-75.0 * Math.cos (rasi[0] * pi6 + pi25) + 105.0);
+        x = (int) (-75.0 * Math.sin (rasi[0] * pi6 + pi25) + 100);
         if (Patithin.westernDisplay) {
             g.drawString("1", x, y);
         } else {
             g.drawString(Patithin.Int2Thai(1), x, y);
         }
         // body 2 rasi
-        y = (int) (-75.0 * Math.cos ((double)rasi[1] * pi6) + 105.0);
-        x = (int) (-75.0 * Math.sin ((double)rasi[1] * pi6) + 97);
+        y = (int) (-75.0 * Math.cos (rasi[1] * pi6) + 105.0);
+        x = (int) (-75.0 * Math.sin (rasi[1] * pi6) + 97);
         if (Patithin.westernDisplay) {
             g.drawString("2", x, y);
         } else {
             g.drawString(Patithin.Int2Thai(2), x, y);
         }
         // body 3 rasi
-        y = (int) (-75.0 * Math.cos ((double)rasi[2] * pi6 - pi25) + 105.0);
-        x = (int) (-75.0 * Math.sin ((double)rasi[2] * pi6 - pi25) + 97);
+        y = (int) (-75.0 * Math.cos (rasi[2] * pi6 - pi25) + 105.0);
+        x = (int) (-75.0 * Math.sin (rasi[2] * pi6 - pi25) + 97);
         if (Patithin.westernDisplay) {
             g.drawString("3", x, y);
         } else {
             g.drawString(Patithin.Int2Thai(3), x, y);
         }
         // body 4 rasi
-        y = (int) (-67.0 * Math.cos ((double)rasi[3] * pi6 + pi25) + 105.0);
-        x = (int) (-67.0 * Math.sin ((double)rasi[3] * pi6 + pi25) + 97);
+        y = (int) (-67.0 * Math.cos (rasi[3] * pi6 + pi25) + 105.0);
+        x = (int) (-67.0 * Math.sin (rasi[3] * pi6 + pi25) + 97);
         if (Patithin.westernDisplay) {
             g.drawString("4", x, y);
         } else {
             g.drawString(Patithin.Int2Thai(4), x, y);
         }
         // body 5 rasi
-        y = (int) (-67.0 * Math.cos ((double)rasi[4] * pi6) + 105.0);
-        x = (int) (-67.0 * Math.sin ((double)rasi[4] * pi6) + 97);
+        y = (int) (-67.0 * Math.cos (rasi[4] * pi6) + 105.0);
+        x = (int) (-67.0 * Math.sin (rasi[4] * pi6) + 97);
         if (Patithin.westernDisplay) {
             g.drawString("5", x, y);
         } else {
             g.drawString(Patithin.Int2Thai(5), x, y);
         }
         // body 6 rasi
-        y = (int) (-67.0 * Math.cos ((double)rasi[5] * pi6 - pi25) + 105.0);
-        x = (int) (-67.0 * Math.sin ((double)rasi[5] * pi6 - pi25) + 97);
+        y = (int) (-67.0 * Math.cos (rasi[5] * pi6 - pi25) + 105.0);
+        x = (int) (-67.0 * Math.sin (rasi[5] * pi6 - pi25) + 97);
         if (Patithin.westernDisplay) {
             g.drawString("6", x, y);
         } else {
             g.drawString(Patithin.Int2Thai(6), x, y);
         }
         // body 7 rasi
-        y = (int) (-59.0 * Math.cos ((double)rasi[6] * pi6 + pi30) + 105.0);
-        x = (int) (-59.0 * Math.sin ((double)rasi[6] * pi6 + pi30) + 97);
+        y = (int) (-59.0 * Math.cos (rasi[6] * pi6 + pi30) + 105.0);
+        x = (int) (-59.0 * Math.sin (rasi[6] * pi6 + pi30) + 97);
         if (Patithin.westernDisplay) {
             g.drawString("7", x, y);
         } else {
             g.drawString(Patithin.Int2Thai(7), x, y);
         }
         // body 8 rasi
-        y = (int) (-59.0 * Math.cos ((double)rasi[7] * pi6 ) + 105.0);
-        x = (int) (-59.0 * Math.sin ((double)rasi[7] * pi6 ) + 97);
+        y = (int) (-59.0 * Math.cos (rasi[7] * pi6 ) + 105.0);
+        x = (int) (-59.0 * Math.sin (rasi[7] * pi6 ) + 97);
         if (Patithin.westernDisplay) {
             g.drawString("8", x, y);
         } else {
             g.drawString(Patithin.Int2Thai(8), x, y);
         }
         // body 9 rasi
-        y = (int) (-59.0 * Math.cos ((double)rasi[8] * pi6 - pi30) + 105.0);
-        x = (int) (-59.0 * Math.sin ((double)rasi[8] * pi6 - pi30) + 97);
+        y = (int) (-59.0 * Math.cos (rasi[8] * pi6 - pi30) + 105.0);
+        x = (int) (-59.0 * Math.sin (rasi[8] * pi6 - pi30) + 97);
         if (Patithin.westernDisplay) {
             g.drawString("9", x, y);
         } else {
             g.drawString(Patithin.Int2Thai(9), x, y);
         }
         // body 0 rasi
-        y = (int) (-51.0 * Math.cos ((double)rasi[9] * pi6) + 105.0);
-        x = (int) (-51.0 * Math.sin ((double)rasi[9] * pi6) + 97);
+        y = (int) (-51.0 * Math.cos (rasi[9] * pi6) + 105.0);
+        x = (int) (-51.0 * Math.sin (rasi[9] * pi6) + 97);
         if (Patithin.westernDisplay) {
             g.drawString("0", x, y);
         } else {

@@ -1130,7 +1130,7 @@ public class Patithin extends JFrame{
 
     // +5 sets the weekday origin, and +700 keeps the modulo non-negative for day counts down to
     // -700.
-    smArr[(int)(day-sutin0+14)].weekday=(ahargana + (long)(day)+ 5 + 700)%7;
+    smArr[(int)(day-sutin0+14)].weekday=(ahargana + day+ 5 + 700)%7;
 	  // the last +700 is to take care of negative remainder %
   } // end of TrueSun
 
@@ -1867,10 +1867,10 @@ public class Patithin extends JFrame{
     for( int sutin=start; sutin<=end; sutin ++){
       ahargana = (year*292207+373)/800 + 1;
       // Sun first: it sets mins and meanPlanet[0], which the Moon and the other planets read.
-      meanPlanet[rawi] = Mathayom( year, (int)sutin, rawi);
+      meanPlanet[rawi] = Mathayom( year, sutin, rawi);
       avoman = ((ahargana+sutin)*11+650) % 692; /* mod of for-loop value */
 
-      TrueSun((int)sutin);
+      TrueSun(sutin);
 
       pp=sutin-sutin0+14; // pp is day number - first day of sutin
       if( pp>=0 ){
@@ -1886,8 +1886,8 @@ public class Patithin extends JFrame{
           }
           g.setFont( new Font("SansSerif", Font.PLAIN,12) );
         if( sutin==end ){
-          y = (int)(-84*Math.cos((double)smArr[(int)pp].sunAngle.r*pi6 +pi25) + 134.0);
-          x = (int)(-84*Math.sin((double)smArr[(int)pp].sunAngle.r*pi6 +pi25) + 473.0);
+          y = (int)(-84*Math.cos(smArr[(int)pp].sunAngle.r*pi6 +pi25) + 134.0);
+          x = (int)(-84*Math.sin(smArr[(int)pp].sunAngle.r*pi6 +pi25) + 473.0);
           if( westernDisplay ){
             g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("1", x, y );
@@ -1900,8 +1900,8 @@ public class Patithin extends JFrame{
         g.setFont( new Font("SansSerif", Font.PLAIN,12) );
         // The Moon needs this day's true Sun from the TrueSun call above, so the two calls must
         // stay in this order.
-        meanPlanet[moon] = Mathayom(year,(int)sutin, moon);
-        TrueMoon((int)sutin);
+        meanPlanet[moon] = Mathayom(year,sutin, moon);
+        TrueMoon(sutin);
         drawNumber( g, rect[3][(int)pp], (int)smArr[(int)pp].moonAngle.r);
         drawNumber( g, rect[4][(int)pp], (int)smArr[(int)pp].moonAngle.a);
         drawNumber( g, rect[5][(int)pp], (int)smArr[(int)pp].moonAngle.l);
@@ -1910,8 +1910,8 @@ public class Patithin extends JFrame{
         drawNumber( g, rect[9][(int)pp], (int)smArr[(int)pp].tithi.a);
         drawNumber( g, rect[10][(int)pp], (int)smArr[(int)pp].tithi.l);
         if( sutin==end ){
-          y = (int)(-84*Math.cos((double)smArr[(int)pp].moonAngle.r*pi6 ) + 134.0);
-          x = (int)(-84*Math.sin((double)smArr[(int)pp].moonAngle.r*pi6 ) + 473.0);
+          y = (int)(-84*Math.cos(smArr[(int)pp].moonAngle.r*pi6 ) + 134.0);
+          x = (int)(-84*Math.sin(smArr[(int)pp].moonAngle.r*pi6 ) + 473.0);
           if( westernDisplay ){
             g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("2", x, y );
@@ -1934,7 +1934,7 @@ public class Patithin extends JFrame{
       } // end of pp >=0
       Angle temp = new Angle();
       for ( int planet=mars; planet<=uranus; planet++ ) {
-        meanPlanet[planet] = Mathayom( year, (int)sutin, planet );
+        meanPlanet[planet] = Mathayom( year, sutin, planet );
         pArr[planet]=new Rec8();
       switch( planet ){
         case mars:
@@ -1946,8 +1946,8 @@ public class Patithin extends JFrame{
           drawNumber( g, rect[13][15], (int)pArr[planet].pAngle.l);
           drawNumber( g, rect[15][15], (int)pArr[planet].nak.a);
           drawNumber( g, rect[16][15], (int)pArr[planet].nak.l);
-          y = (int)(-84*Math.cos((double)pArr[planet].pAngle.r*pi6 - pi25 ) + 134.0);
-          x = (int)(-84*Math.sin((double)pArr[planet].pAngle.r*pi6 - pi25 ) + 473.0);
+          y = (int)(-84*Math.cos(pArr[planet].pAngle.r*pi6 - pi25 ) + 134.0);
+          x = (int)(-84*Math.sin(pArr[planet].pAngle.r*pi6 - pi25 ) + 473.0);
           if( westernDisplay ){
             g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("3", x, y );
@@ -1966,8 +1966,8 @@ public class Patithin extends JFrame{
           drawNumber( g, rect[13][16], (int)pArr[planet].pAngle.l);
           drawNumber( g, rect[15][16], (int)pArr[planet].nak.a);
           drawNumber( g, rect[16][16], (int)pArr[planet].nak.l);
-          y = (int)(-75*Math.cos((double)pArr[planet].pAngle.r*pi6 + pi25 ) + 134.0);
-          x = (int)(-75*Math.sin((double)pArr[planet].pAngle.r*pi6 + pi25 ) + 473.0);
+          y = (int)(-75*Math.cos(pArr[planet].pAngle.r*pi6 + pi25 ) + 134.0);
+          x = (int)(-75*Math.sin(pArr[planet].pAngle.r*pi6 + pi25 ) + 473.0);
           if( westernDisplay ){
             g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("4", x, y );
@@ -1986,8 +1986,8 @@ public class Patithin extends JFrame{
           drawNumber( g, rect[13][17], (int)pArr[planet].pAngle.l);
           drawNumber( g, rect[15][17], (int)pArr[planet].nak.a);
           drawNumber( g, rect[16][17], (int)pArr[planet].nak.l);
-          y = (int)(-75*Math.cos((double)pArr[planet].pAngle.r*pi6 ) + 134.0);
-          x = (int)(-75*Math.sin((double)pArr[planet].pAngle.r*pi6 ) + 473.0);
+          y = (int)(-75*Math.cos(pArr[planet].pAngle.r*pi6 ) + 134.0);
+          x = (int)(-75*Math.sin(pArr[planet].pAngle.r*pi6 ) + 473.0);
           if( westernDisplay ){
             g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("5", x, y );
@@ -2006,8 +2006,8 @@ public class Patithin extends JFrame{
           drawNumber( g, rect[13][18], (int)pArr[planet].pAngle.l);
           drawNumber( g, rect[15][18], (int)pArr[planet].nak.a);
           drawNumber( g, rect[16][18], (int)pArr[planet].nak.l);
-          y = (int)(-75*Math.cos((double)pArr[planet].pAngle.r*pi6 - pi25 ) + 134.0);
-          x = (int)(-75*Math.sin((double)pArr[planet].pAngle.r*pi6 - pi25 ) + 473.0);
+          y = (int)(-75*Math.cos(pArr[planet].pAngle.r*pi6 - pi25 ) + 134.0);
+          x = (int)(-75*Math.sin(pArr[planet].pAngle.r*pi6 - pi25 ) + 473.0);
           if( westernDisplay ){
             g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("6", x, y );
@@ -2026,8 +2026,8 @@ public class Patithin extends JFrame{
           drawNumber( g, rect[13][19], (int)pArr[planet].pAngle.l);
           drawNumber( g, rect[15][19], (int)pArr[planet].nak.a);
           drawNumber( g, rect[16][19], (int)pArr[planet].nak.l);
-          y = (int)(-65*Math.cos((double)pArr[planet].pAngle.r*pi6 + pi30 ) + 134.0);
-          x = (int)(-65*Math.sin((double)pArr[planet].pAngle.r*pi6 + pi30 ) + 473.0);
+          y = (int)(-65*Math.cos(pArr[planet].pAngle.r*pi6 + pi30 ) + 134.0);
+          x = (int)(-65*Math.sin(pArr[planet].pAngle.r*pi6 + pi30 ) + 473.0);
           if( westernDisplay ){
             g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("7", x, y );
@@ -2050,8 +2050,8 @@ public class Patithin extends JFrame{
           drawNumber( g, rect[13][20], (int)pArr[planet].pAngle.l);
           drawNumber( g, rect[15][20], (int)pArr[planet].nak.a);
           drawNumber( g, rect[16][20], (int)pArr[planet].nak.l);
-          y = (int)(-65*Math.cos((double)pArr[planet].pAngle.r*pi6 ) + 134.0);
-          x = (int)(-65*Math.sin((double)pArr[planet].pAngle.r*pi6 ) + 473.0);
+          y = (int)(-65*Math.cos(pArr[planet].pAngle.r*pi6 ) + 134.0);
+          x = (int)(-65*Math.sin(pArr[planet].pAngle.r*pi6 ) + 473.0);
           if( westernDisplay ){
              g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
              g.drawString("8", x, y );
@@ -2074,8 +2074,8 @@ public class Patithin extends JFrame{
           drawNumber( g, rect[13][21], (int)pArr[planet].pAngle.l);
           drawNumber( g, rect[15][21], (int)pArr[planet].nak.a);
           drawNumber( g, rect[16][21], (int)pArr[planet].nak.l);
-          y = (int)(-65*Math.cos((double)pArr[planet].pAngle.r*pi6 - pi30 ) + 134.0);
-          x = (int)(-65*Math.sin((double)pArr[planet].pAngle.r*pi6 - pi30 ) + 473.0);
+          y = (int)(-65*Math.cos(pArr[planet].pAngle.r*pi6 - pi30 ) + 134.0);
+          x = (int)(-65*Math.sin(pArr[planet].pAngle.r*pi6 - pi30 ) + 473.0);
           if( westernDisplay ){
             g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("9", x, y );
@@ -2094,8 +2094,8 @@ public class Patithin extends JFrame{
           drawNumber( g, rect[13][22], (int)pArr[planet].pAngle.l);
           drawNumber( g, rect[15][22], (int)pArr[planet].nak.a);
           drawNumber( g, rect[16][22], (int)pArr[planet].nak.l);
-          y = (int)(-51*Math.cos((double)pArr[planet].pAngle.r*pi6 ) + 134.0);
-          x = (int)(-51*Math.sin((double)pArr[planet].pAngle.r*pi6 ) + 473.0);
+          y = (int)(-51*Math.cos(pArr[planet].pAngle.r*pi6 ) + 134.0);
+          x = (int)(-51*Math.sin(pArr[planet].pAngle.r*pi6 ) + 473.0);
           if( westernDisplay ){
             g.setFont( new Font( "SansSerif",Font.PLAIN,9) );
             g.drawString("0", x, y );
