@@ -884,8 +884,7 @@ public class Patithin extends JFrame{
 
 /* returns Complement of x */
   public Angle ComplementAngle( Angle x){
-    Angle angle90 = new Angle();
-    angle90 = SetAngle(3,0,0);
+    Angle angle90 = SetAngle(3,0,0);
     return AngleSub(angle90,x);
   }
 
@@ -1014,7 +1013,6 @@ public class Patithin extends JFrame{
     long quotient = arcsec1/arcsec2;
     long remainder =  arcsec1%arcsec2;
     remainder = (remainder*60/arcsec2);
-    long remainder1 = (remainder*60)%arcsec2;
     Angle phol = SetAngle(0,quotient,remainder);
     Angle mantaSamphol = new Angle();
     if( quadrant==0 || quadrant==1){
@@ -1222,7 +1220,6 @@ public class Patithin extends JFrame{
     long quotient = arcsec1/arcsec2;
     long remainder  =  arcsec1%arcsec2;
     remainder = (remainder*60/arcsec2);
-    long remainder1 = (remainder*60)%arcsec2;
     Angle phol = SetAngle(0, quotient, remainder);
     Angle mantaSamphol = new Angle();
     if( quadrant==0 || quadrant==1){
@@ -1394,7 +1391,6 @@ public class Patithin extends JFrame{
       year1 = year-1;
       ahargana1 = (year1*292207+373)/800 + 1;
       kamma = ((year1*292207+373)%800) ;
-      long avoman = (ahargana1*11+650) % 692;
       kamma = 800-kamma;
       if(kamma>0 && kamma <=207){
         bissext = true;
@@ -1410,8 +1406,7 @@ public class Patithin extends JFrame{
       }
     }
     else {
-      long year2 = year;
-      ahargana1 = (year2*292207+373)/800 + 1;
+      ahargana1 = (year*292207+373)/800 + 1;
       sutin1=sutin;
     } // end of else, i.e. of if(sutin<0)
     // avoman is the remainder of the lunar-day count (11 parts in 692). Adding avoman/25 stretches
@@ -1824,8 +1819,6 @@ public class Patithin extends JFrame{
       }
     }
     ahargana = (year*292207+373)/800 + 1+ sutin0;
-    // kamma is not used below.
-    long kamma = 800-(year*292207+373)/800;
     long avomanExtra = (ahargana*11+650) % 692;
     long quot = (ahargana*11+650) / 692;
     long tt= (quot+ahargana)%30;
